@@ -1,11 +1,19 @@
 package com.welromex.darkmaster.entities;
 
 import com.badlogic.gdx.math.Vector2;
+import com.welromex.darkmaster.HeadlessGame;
 
 import org.junit.Assert;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class PhotonTest {
+
+    @BeforeClass
+    public static void startGame() {
+        // A Photon takes its region from the loaded assets.
+        HeadlessGame.start();
+    }
 
     @Test
     public void getDirectionFromAngleTest() {
