@@ -14,9 +14,11 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -28,9 +30,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.welromex.darkmaster.common.GameManager;
 import com.welromex.darkmaster.menuscreens.MainMenuScreen;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.nio.file.Paths;
 
@@ -46,6 +50,7 @@ public final class HeadlessGame {
 
     private static CosmologyGame game;
     private static InputProcessor inputProcessor;
+    private static String preferencesDirectory;
 
     private HeadlessGame() {}
 
@@ -57,10 +62,15 @@ public final class HeadlessGame {
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
             config.renderInterval = -1;
             // Headless preferences are External files, which resolve against the home folder.
-            config.preferencesDirectory = Paths.get(System.getProperty("user.home")).relativize(preferences.toPath()).toString();
+            preferencesDirectory = Paths.get(System.getProperty("user.home")).relativize(preferences.toPath()).toString();
+            config.preferencesDirectory = preferencesDirectory;
             new HeadlessApplication(new ApplicationAdapter() {}, config);
         }
         mockDevices(WIDTH, HEIGHT);
+        GameManager.INSTANCE.controlModeIsAccelerometer = false;
+        GameManager.INSTANCE.velocityModeIsJetpack = false;
+        GameManager.INSTANCE.showDialogs = true;
+        GameManager.INSTANCE.playMusic = true;
         if (game != null) game.dispose();
         game = new CosmologyGame();
         game.create();
@@ -141,6 +151,42 @@ public final class HeadlessGame {
         for (EventListener listener : actor.getListeners()) {
             if (listener instanceof ClickListener) ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
         }
+    }
+
+    /** Every text shown on the current screen's stage, one per line. */
+    public static String shownText() {
+        StringBuilder text = new StringBuilder();
+        collectText(((Stage) Gdx.input.getInputProcessor()).getRoot(), text);
+        return text.toString();
+    }
+
+    private static void collectText(Group group, StringBuilder text) {
+        for (Actor actor : group.getChildren()) {
+            if (actor instanceof Label) text.append(((Label) actor).getText()).append('\n');
+            if (actor instanceof Group) collectText((Group) actor, text);
+        }
+    }
+
+    /** The game's preferences as a new start reads them from disk. */
+    public static Preferences storedPreferences() {
+        return new HeadlessPreferences(CosmologyGame.class.getSimpleName(), preferencesDirectory);
+    }
+
+    /** A field the game keeps to itself, such as a screen's level. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new GdxRuntimeException(e);
+            }
+        }
+        throw new GdxRuntimeException("No field " + name);
     }
 
     private static void deleteAll(File file) {

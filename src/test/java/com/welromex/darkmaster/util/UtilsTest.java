@@ -19,7 +19,7 @@ public class UtilsTest {
     float[][] observedMatrix = Utils.reduceMatrix(testMatrix, 1, 2);
     matrixPrint(expectedMatrix);
     matrixPrint(observedMatrix);
-    Assert.assertTrue(true);
+    Assert.assertArrayEquals(expectedMatrix, observedMatrix);
   }
 
   @Test
@@ -30,7 +30,7 @@ public class UtilsTest {
     float[][] observedMatrix = Utils.removeLineAndColumn(testMatrix, 1);
     matrixPrint(expectedMatrix);
     matrixPrint(observedMatrix);
-    Assert.assertTrue(true);
+    Assert.assertArrayEquals(expectedMatrix, observedMatrix);
   }
 
   /**
