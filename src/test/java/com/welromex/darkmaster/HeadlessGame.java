@@ -4,9 +4,12 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
@@ -51,6 +54,7 @@ public final class HeadlessGame {
     private static CosmologyGame game;
     private static InputProcessor inputProcessor;
     private static String preferencesDirectory;
+    private static Application application;
 
     private HeadlessGame() {}
 
@@ -64,8 +68,9 @@ public final class HeadlessGame {
             // Headless preferences are External files, which resolve against the home folder.
             preferencesDirectory = Paths.get(System.getProperty("user.home")).relativize(preferences.toPath()).toString();
             config.preferencesDirectory = preferencesDirectory;
-            new HeadlessApplication(new ApplicationAdapter() {}, config);
+            application = new HeadlessApplication(new ApplicationAdapter() {}, config);
         }
+        Gdx.app = application;
         mockDevices(WIDTH, HEIGHT);
         GameManager.INSTANCE.controlModeIsAccelerometer = false;
         GameManager.INSTANCE.velocityModeIsJetpack = false;
@@ -107,6 +112,12 @@ public final class HeadlessGame {
         doAnswer(invocation -> inputProcessor = invocation.getArgument(0)).when(input).setInputProcessor(any());
         when(input.getInputProcessor()).thenAnswer(invocation -> inputProcessor);
         Gdx.input = input;
+    }
+
+    /** Lets Gdx.app report a desktop, where the arrow keys steer; the headless backend reports HeadlessDesktop. */
+    public static void reportDesktop() {
+        Gdx.app = spy(application);
+        doReturn(Application.ApplicationType.Desktop).when(Gdx.app).getType();
     }
 
     public static void frames(int count) {

@@ -3,11 +3,8 @@ package com.welromex.darkmaster.entities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.doReturn;
-import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
@@ -20,7 +17,6 @@ import com.welromex.darkmaster.levels.DarkMatterLevel;
 import com.welromex.darkmaster.levels.HydrogenLevel;
 import com.welromex.darkmaster.levels.LevelBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -37,17 +33,10 @@ public class PlayerTest {
     };
 
     private CosmologyGame game;
-    private Application app;
 
     @Before
     public void startGame() {
         game = HeadlessGame.start();
-        app = Gdx.app;
-    }
-
-    @After
-    public void restoreApp() {
-        Gdx.app = app;
     }
 
     private static Bodies touching(Player player, float radius, boolean ionized) {
@@ -110,8 +99,7 @@ public class PlayerTest {
 
         when(Gdx.input.getAccelerometerX()).thenReturn(0f);
         player.touchDown(500, 480, 0, 0);
-        Gdx.app = spy(app);
-        doReturn(Application.ApplicationType.Desktop).when(Gdx.app).getType();
+        HeadlessGame.reportDesktop();
         when(Gdx.input.isKeyPressed(Keys.LEFT)).thenReturn(true);
         assertEquals(0f, player.handleInput(FRAME), 0);
     }

@@ -13,13 +13,11 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.clearInvocations;
-import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
@@ -43,7 +41,6 @@ import com.welromex.darkmaster.menuscreens.LevelEndMenuScreen;
 import com.welromex.darkmaster.menuscreens.PlayMenuScreen;
 import com.welromex.darkmaster.util.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
@@ -62,17 +59,10 @@ public class GameplayScreensTest {
     };
 
     private CosmologyGame game;
-    private Application app;
 
     @Before
     public void startGame() {
         game = HeadlessGame.start();
-        app = Gdx.app;
-    }
-
-    @After
-    public void restoreApp() {
-        Gdx.app = app;
     }
 
     @SuppressWarnings("unchecked")
@@ -117,8 +107,7 @@ public class GameplayScreensTest {
 
         level.random = NOTHING_SPAWNS;
         bodies.clear();
-        Gdx.app = spy(app);
-        doReturn(Application.ApplicationType.Desktop).when(Gdx.app).getType();
+        HeadlessGame.reportDesktop();
         when(Gdx.input.isKeyPressed(Keys.LEFT)).thenReturn(true);
         frames(60);
         Player player = level.player;
