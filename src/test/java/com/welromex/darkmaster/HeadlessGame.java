@@ -71,7 +71,7 @@ public final class HeadlessGame {
             application = new HeadlessApplication(new ApplicationAdapter() {}, config);
         }
         Gdx.app = application;
-        mockDevices(WIDTH, HEIGHT);
+        mockDevices();
         GameManager.INSTANCE.controlModeIsAccelerometer = false;
         GameManager.INSTANCE.velocityModeIsJetpack = false;
         GameManager.INSTANCE.showDialogs = true;
@@ -83,8 +83,8 @@ public final class HeadlessGame {
         return game;
     }
 
-    /** Replaces GL, graphics, audio, the network and input with fresh mocks of a width x height screen. */
-    public static void mockDevices(int width, int height) {
+    /** Replaces GL, graphics, audio, the network and input with fresh mocks of a WIDTH x HEIGHT screen. */
+    private static void mockDevices() {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
@@ -96,10 +96,10 @@ public final class HeadlessGame {
         Gdx.gl20 = gl;
 
         Graphics graphics = mock(Graphics.class);
-        when(graphics.getWidth()).thenReturn(width);
-        when(graphics.getHeight()).thenReturn(height);
-        when(graphics.getBackBufferWidth()).thenReturn(width);
-        when(graphics.getBackBufferHeight()).thenReturn(height);
+        when(graphics.getWidth()).thenReturn(WIDTH);
+        when(graphics.getHeight()).thenReturn(HEIGHT);
+        when(graphics.getBackBufferWidth()).thenReturn(WIDTH);
+        when(graphics.getBackBufferHeight()).thenReturn(HEIGHT);
         when(graphics.getDeltaTime()).thenReturn(FRAME_TIME);
         Gdx.graphics = graphics;
 
