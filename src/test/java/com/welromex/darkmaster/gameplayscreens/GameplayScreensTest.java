@@ -98,6 +98,8 @@ public class GameplayScreensTest {
         assertEquals("speed parameter: " + String.format("%.2f", -level.startingVelocity) + "\ntime: 0s\nzoom: 100%\nscore: "
                 + Utils.formatScore(1) + "\n", hud.getValue());
 
+        // A cluster may have spawned in the frames above; the one checked spawns in the last frame.
+        bodies.clear();
         for (int i = 0; i < 600 && bodies.size == 0; i++) game.render();
         Body spawned = bodies.first();
         assertEquals(level.worldTop, spawned.position.y, 0.001f);
