@@ -36,11 +36,13 @@ import org.junit.Test;
 public class MenuScreensTest {
 
     private CosmologyGame game;
-    private final GameManager manager = GameManager.INSTANCE;
+    private GameManager manager;
 
     @Before
     public void startGame() {
         game = HeadlessGame.start();
+        // GameManager reads the preferences when first loaded, so only after the start.
+        manager = GameManager.INSTANCE;
     }
 
     private Screen screen() {
