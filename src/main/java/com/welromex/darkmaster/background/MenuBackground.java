@@ -43,9 +43,10 @@ public class MenuBackground {
     }
 
     public void resize (int width, int height) {
-        viewport.update(width, height, true);
-        // The window ratio may have changed, so the world width is recomputed from it.
+        // The window ratio may have changed, so the world width is recomputed from it before the
+        // update fits the viewport to the window.
         aspectRatio = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
         viewport.setWorldWidth(aspectRatio * 960f);
+        viewport.update(width, height, true);
     }
 }

@@ -12,12 +12,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.HeadlessGame;
 import com.welromex.darkmaster.assets.Assets;
@@ -51,6 +53,14 @@ public class MenuScreensTest {
 
     @Test
     public void mainMenuOpensPlaySettingsAndMoreAndBackspaceReturns() {
+        // A window of another shape is filled by the background, centred.
+        when(Gdx.graphics.getWidth()).thenReturn(960);
+        when(Gdx.graphics.getHeight()).thenReturn(700);
+        game.resize(960, 700);
+        Viewport background = ((MenuScreenWithBackground) screen()).background.viewport;
+        assertEquals(960, background.getScreenWidth());
+        assertEquals(background.getWorldWidth() / 2, background.getCamera().position.x, 0.001f);
+
         click("");
         assertTrue(screen() instanceof PlayMenuScreen);
         press(Keys.BACKSPACE);
