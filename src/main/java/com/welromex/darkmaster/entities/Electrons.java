@@ -26,9 +26,8 @@ public class Electrons extends DelayedRemovalArray<Electron> {
      */
     public void recombine(Bodies bodies, Photons toBeAdded, Pool<Photon> photonPool, Pool<Electron> electronPool, float radius,
                           Random random) {
-        // Removals are deferred until end(), so index j keeps addressing the original electrons.
-        begin();
-
+        // Each electron is removed at once, so a body checked later can't take it too. The break
+        // right after the removal keeps index j from running past it.
         Body b;
         // Each ionized body takes at most one electron per call: the first one found within its
         // radius. The body then turns neutral and emits one photon.
@@ -51,8 +50,6 @@ public class Electrons extends DelayedRemovalArray<Electron> {
                 }
             }
         }
-
-        end();
     }
 
     /**

@@ -44,8 +44,8 @@ public class Photons extends DelayedRemovalArray<Photon> {
     public void ionize(Bodies bodies, Electrons toBeAdded, Pool<Electron> electronPool, Pool<Photon> photonPool,
                        float electronRadius, Random random, float catapultFactor) {
         // Each non-ionized body absorbs at most one photon per call. It then becomes ionized and
-        // releases one electron.
-        begin();
+        // releases one electron. Each photon is removed at once, so a body checked later can't
+        // absorb it too.
         Body b;
         for (int i = 0; i < bodies.size; i++) {
             b = bodies.get(i);
@@ -68,7 +68,6 @@ public class Photons extends DelayedRemovalArray<Photon> {
                 }
             }
         }
-        end();
     }
 
     public void step(float deltaTime) {

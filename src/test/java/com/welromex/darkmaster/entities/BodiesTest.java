@@ -153,6 +153,30 @@ public class BodiesTest {
     }
 
     @Test
+    public void aPhotonOrElectronWithinTwoBodiesIsTakenByTheFirstOnly() {
+        HydrogenBody first = body(new HydrogenBody(), 0, 0, 0, 0, 5);
+        HydrogenBody second = body(new HydrogenBody(), 2, 0, 0, 0, 5);
+        Photons photons = new Photons();
+        photons.add(Photon.obtain(new Vector2(1, 0), 0, 1, photonPool));
+        Electrons electrons = new Electrons();
+        int freePhotons = photonPool.getFree();
+        photons.ionize(bodies(first, second), electrons, electronPool, photonPool, 2, new Random(1), 1);
+        assertTrue(first.ionized);
+        assertFalse(second.ionized);
+        assertEquals(1, electrons.size);
+        assertEquals(freePhotons + 1, photonPool.getFree());
+
+        second.ionized = true;
+        electrons.first().position.set(1, 0);
+        int freeElectrons = electronPool.getFree();
+        electrons.recombine(bodies(first, second), photons, photonPool, electronPool, 1, new Random(1));
+        assertFalse(first.ionized);
+        assertTrue(second.ionized);
+        assertEquals(1, photons.size);
+        assertEquals(freeElectrons + 1, electronPool.getFree());
+    }
+
+    @Test
     public void distantPhotonsAndElectronsAreRemoved() {
         float[][] positions = {{0, 0}, {60, 0}, {-60, 0}, {0, -60}, {0, 60}};
         Photons photons = new Photons();
