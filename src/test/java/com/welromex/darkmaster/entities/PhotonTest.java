@@ -52,5 +52,6 @@ public class PhotonTest {
 
         // assert
         Assert.assertEquals(expectedDirection.x, direction.x, 0.000001f);
+        Assert.assertEquals(expectedDirection.y, direction.y, 0.000001f);
     }
 }
