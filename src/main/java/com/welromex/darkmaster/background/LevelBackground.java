@@ -134,4 +134,8 @@ public class LevelBackground {
         }
         return finalIndex;
     }
+
+    public void dispose () {
+        renderer.dispose();
+    }
 }

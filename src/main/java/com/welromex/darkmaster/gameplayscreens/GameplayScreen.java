@@ -117,7 +117,8 @@ public abstract class GameplayScreen extends ScreenAdapter {
 
     @Override
     public void dispose() {
-        // Only the hints overlay is disposed; the batch belongs to the game.
+        // The hints overlay and the background are disposed; the batch belongs to the game.
         controllingHintsOverlay.dispose();
+        levelBackground.dispose();
     }
 }
