@@ -131,25 +131,25 @@ public class GameManager {
 	/**
 	 * Badges are one-way: nothing here sets them back to false.
 	 */
-	public void earnDeserterBatch() {
+	public void earnDeserterBadge() {
 		deserterBadge = true;
 		PREFS.putBoolean(DESERTER_BADGE, true);
 		PREFS.flush();
 	}
 
-	public void earnAstronautBatch() {
+	public void earnAstronautBadge() {
 		astronautBadge = true;
 		PREFS.putBoolean(ASTRONAUT_BADGE, true);
 		PREFS.flush();
 	}
 
-	public void earnGiantBatch() {
+	public void earnGiantBadge() {
 		giantBadge = true;
 		PREFS.putBoolean(GIANT_BADGE, true);
 		PREFS.flush();
 	}
 
-	public void earnFugitiveBatch() {
+	public void earnFugitiveBadge() {
 		fugitiveBadge = true;
 		PREFS.putBoolean(FUGITIVE_BADGE, true);
 		PREFS.flush();

@@ -361,54 +361,54 @@ public abstract class LevelBase {
 
 
 	/**
-	 * Adds batches for badgesText won to {@link GameManager}.
+	 * Adds the badges won to {@link GameManager} and lists them in badgesText.
 	 */
 	private void checkForAccomplishedAchievements() {
-		Array<String> earnedBatches = new Array<>();
+		Array<String> earnedBadges = new Array<>();
 
-		// Get batches
+		// Get badges
 		boolean condition = colorChangeCounter >= 10;
 		if (!GameManager.INSTANCE.deserterBadge && condition) {
-			GameManager.INSTANCE.earnDeserterBatch();
-			earnedBatches.add("chameleon - change color 10 times in one run");
+			GameManager.INSTANCE.earnDeserterBadge();
+			earnedBadges.add("chameleon - change color 10 times in one run");
 		}
 
 		condition = survivedJetpackBoosts >= 3;
 		if (!GameManager.INSTANCE.astronautBadge && condition) {
-			GameManager.INSTANCE.earnAstronautBatch();
-			earnedBatches.add("astronaut - survive 3 complete jetpack boosts");
+			GameManager.INSTANCE.earnAstronautBadge();
+			earnedBadges.add("astronaut - survive 3 complete jetpack boosts");
 		}
 
 		condition = score > 100f;
 		if (!GameManager.INSTANCE.giantBadge && condition) {
-			GameManager.INSTANCE.earnGiantBatch();
-			earnedBatches.add("giant - become 100 times bigger than initially");
+			GameManager.INSTANCE.earnGiantBadge();
+			earnedBadges.add("giant - become 100 times bigger than initially");
 		}
 
 		condition = fugitiveAchievedInThisLevel;
 		// Fugitive can only be earned in REIONIZATION. Each badge is granted once overall, guarded
 		// by its GameManager flag.
 		if (!GameManager.INSTANCE.fugitiveBadge && condition && levelType == Utils.LevelType.REIONIZATION) {
-			GameManager.INSTANCE.earnFugitiveBatch();
-			earnedBatches.add("fugitive - avoid collisions for 15 seconds");
+			GameManager.INSTANCE.earnFugitiveBadge();
+			earnedBadges.add("fugitive - avoid collisions for 15 seconds");
 		}
 
 		// Set badgesText text
-		if (earnedBatches.size == 0) {
+		if (earnedBadges.size == 0) {
 			badgesText = "";
 		}
-		else if (earnedBatches.size == 1) {
+		else if (earnedBadges.size == 1) {
 			badgesText = "You earned a batch:\n";
 		}
 		else {
 			badgesText = "You earned these batches:\n";
 		}
 
-		for (String batch : earnedBatches) {
-			badgesText += batch;
+		for (String badge : earnedBadges) {
+			badgesText += badge;
 			// Identity check against the last entry keeps a trailing newline off. It holds because
 			// each entry is a distinct literal.
-			if (batch != earnedBatches.peek()) {
+			if (badge != earnedBadges.peek()) {
 				badgesText += "\n";
 			}
 		}

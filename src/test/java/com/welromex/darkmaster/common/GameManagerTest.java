@@ -58,10 +58,10 @@ public class GameManagerTest {
 
     @Test
     public void badgesAndHighscoresAreStored() {
-        manager.earnDeserterBatch();
-        manager.earnAstronautBatch();
-        manager.earnGiantBatch();
-        manager.earnFugitiveBatch();
+        manager.earnDeserterBadge();
+        manager.earnAstronautBadge();
+        manager.earnGiantBadge();
+        manager.earnFugitiveBadge();
         for (String badge : new String[] {"deserter badge", "astronaut badge", "giant badge", "fugitive badge"}) {
             assertEquals(badge, true, HeadlessGame.storedPreferences().getBoolean(badge));
         }
