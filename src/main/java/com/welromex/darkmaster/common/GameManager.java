@@ -32,10 +32,9 @@ public class GameManager {
 	private static final String CONTROL_MODE = "control mode";
 	private static final String VELOCITY_MODE = "velocity mode";
 	/**
-	 * The stored string is "didactical dialogs" whatever the constant is called. Changing any key
-	 * string here orphans values already saved under the old one.
+	 * Changing any key string here orphans values already saved under the old one.
 	 */
-	private static final String DIDACTIAL_DIALOGS = "didactical dialogs";
+	private static final String DIDACTICAL_DIALOGS = "didactical dialogs";
 	private static final String PLAY_MUSIC = "play music";
 	private static final String DESERTER_BADGE = "deserter badge";
 	private static final String ASTRONAUT_BADGE = "astronaut badge";
@@ -64,7 +63,7 @@ public class GameManager {
 	// settings
 	public boolean controlModeIsAccelerometer = PREFS.getBoolean(CONTROL_MODE, false);
 	public boolean velocityModeIsJetpack = PREFS.getBoolean(VELOCITY_MODE, false);
-	public boolean showDialogs = PREFS.getBoolean(DIDACTIAL_DIALOGS, true);
+	public boolean showDialogs = PREFS.getBoolean(DIDACTICAL_DIALOGS, true);
 	public boolean playMusic = PREFS.getBoolean(PLAY_MUSIC, true);
 
 	// earned badges
@@ -102,15 +101,15 @@ public class GameManager {
 		PREFS.flush();
 	}
 
-	public void setVelocityModeIsJetpack(boolean bool) {
-		velocityModeIsJetpack = bool;
-		PREFS.putBoolean(VELOCITY_MODE, bool);
+	public void setVelocityModeIsJetpack(boolean velocityModeIsJetpack) {
+		this.velocityModeIsJetpack = velocityModeIsJetpack;
+		PREFS.putBoolean(VELOCITY_MODE, velocityModeIsJetpack);
 		PREFS.flush();
 	}
 	
 	public void toggleShowDialogs() {
 		showDialogs = !showDialogs;
-		PREFS.putBoolean(DIDACTIAL_DIALOGS, showDialogs);
+		PREFS.putBoolean(DIDACTICAL_DIALOGS, showDialogs);
 		PREFS.flush();
 	}
 
