@@ -19,11 +19,11 @@ public class DarkMatterLevel extends LevelBase {
   }
 
   @Override
-  public Body spawnBody(float x, float y, float speedY, float angle, Pool<Body> bodyPool) {
+  public Body spawnBody(float x, float y, float speedY, float radius, Pool<Body> bodyPool) {
     // The cast requires the pool to hand out DarkMatterBody instances. Any other Body subtype
     // throws ClassCastException here.
     DarkMatterBody body = (DarkMatterBody) bodyPool.obtain();
-    body.init(new Vector2(x, y), new Vector2(0, speedY), angle);
+    body.init(new Vector2(x, y), new Vector2(0, speedY), radius);
     return body;
   }
 

@@ -28,9 +28,9 @@ public class HydrogenLevel extends HydrogenLevelBase {
     initialElectronSpawnRate = 0;
   }
 
-  public Body spawnBody(float x, float y, float speedY, float angle, Pool<Body> bodyPool) {
+  public Body spawnBody(float x, float y, float speedY, float radius, Pool<Body> bodyPool) {
     HydrogenBody body = (HydrogenBody) bodyPool.obtain();
-    body.init(new Vector2(x, y), new Vector2(0, speedY), angle);
+    body.init(new Vector2(x, y), new Vector2(0, speedY), radius);
     // A pooled body may come back ionized from earlier use, so each spawn is reset to neutral.
     body.ionized = false;
     return body;

@@ -48,12 +48,12 @@ public class LevelBackNavigationOverlay {
         float worldWidth = viewport.getWorldWidth();
         float worldHeight = viewport.getWorldHeight();
         // Half the region size, matching the 0.5 draw scale below.
-        float playerRadius = backButton.getRegionWidth()*0.5f;
-        float playerHeight = backButton.getRegionHeight()*0.5f;
+        float buttonWidth = backButton.getRegionWidth()*0.5f;
+        float buttonHeight = backButton.getRegionHeight()*0.5f;
 
         // 20 units in from the right edge and 5% of the height down from the top.
-        float x = worldWidth - playerRadius - 20;
-        float  y= worldHeight - playerHeight - 0.05f*worldHeight;
+        float x = worldWidth - buttonWidth - 20;
+        float  y= worldHeight - buttonHeight - 0.05f*worldHeight;
 
         batch.draw(backButton, x, y, 0f, 0f, backButton.getRegionWidth(), backButton.getRegionHeight(), 0.5f,0.5f,0);
 

@@ -43,18 +43,18 @@ public class Utils {
    */
   public static boolean checkAntisymmetry(Vector2[][] multMatrix, int size) {
     boolean result =  false;
-    int tru = 0;
+    int antisymmetricEntries = 0;
     for (int i = 0; i < size; i++) {
       for (int j = 0; j < size; j++) {
         if (i != j) {
           if (multMatrix[i][j].x == -multMatrix[j][i].x && multMatrix[i][j].y == -multMatrix[j][i].y) {
-            tru++;
+            antisymmetricEntries++;
           }
         }
       }
     }
     // True only if every off-diagonal entry matched: for size 3 that is 9 - 3 = 6.
-    if (tru == size * size - size) result = true;
+    if (antisymmetricEntries == size * size - size) result = true;
     return result;
   }
 
