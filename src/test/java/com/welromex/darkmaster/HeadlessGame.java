@@ -79,7 +79,9 @@ public final class HeadlessGame {
         if (game != null) game.dispose();
         game = new CosmologyGame();
         game.create();
-        for (int i = 0; i < 1000 && !(game.getScreen() instanceof MainMenuScreen); i++) game.render();
+        // The assets load on another thread, so the frames run until they are in, for up to a minute.
+        long deadline = System.nanoTime() + 60_000_000_000L;
+        while (!(game.getScreen() instanceof MainMenuScreen) && System.nanoTime() < deadline) game.render();
         return game;
     }
 
