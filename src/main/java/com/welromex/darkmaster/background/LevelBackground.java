@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.welromex.darkmaster.levels.LevelBase;
+import com.welromex.darkmaster.util.Constants;
 
 /**
  * Scrolls vertically through one atlas region chosen by the level's zoom, splitting the draw in
@@ -59,7 +60,7 @@ public class LevelBackground {
         initialPosition = region.getRegionY();
         // Converts the level's world speed to texels per second, slowed as overallZoomFactor
         // grows.
-        velocity = level.startingVelocity * (sourceHeight / viewport.getWorldHeight()) / (5 * level.overallZoomFactor);
+        velocity = level.startingVelocity * (sourceHeight / viewport.getWorldHeight()) / (Constants.BACKGROUND_SPEED_FACTOR * level.overallZoomFactor);
         relativePosition += velocity * delta;
 
         // After sliding one full window height below the region start, the window wraps to the

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.DelayedRemovalArray;
 import com.badlogic.gdx.utils.Pool;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 public class Bodies extends DelayedRemovalArray<Body> {
@@ -84,7 +85,7 @@ public class Bodies extends DelayedRemovalArray<Body> {
 
         // Merging repeats while the smallest entry left in the merge matrix is below 0.7. The
         // matrix is reduced after each merge and searched again.
-        while (currentMinimum[0] < 0.7f) { // empiric
+        while (currentMinimum[0] < Constants.MERGING_PARAMETER) { // empiric
             int indexFirst = (int) currentMinimum[1];
             int indexSecond = (int) currentMinimum[2];
             Body resultBody = Body.calculateMergeProduct(get(indexFirst), get(indexSecond), bodyPool);

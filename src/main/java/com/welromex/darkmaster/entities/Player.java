@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.welromex.darkmaster.common.GameManager;
 import com.welromex.darkmaster.levels.LevelBase;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -33,7 +34,7 @@ public class Player extends Body implements InputProcessor {
     private float maximumHorizontalVelocity;
 
     public Player(LevelBase level) {
-        super(new Vector2(0f, 0f), new Vector2(0f, 0f), 5f);
+        super(new Vector2(0f, 0f), new Vector2(0f, 0f), Constants.PLAYER_STARTING_RADIUS);
         this.level = level;
     }
 
@@ -264,7 +265,7 @@ public class Player extends Body implements InputProcessor {
      * before the timer resets.
      */
     public void resetTimeSinceLastSignificantCollision() {
-        if (level.timeSinceLastSignificantCollision >= 15) {
+        if (level.timeSinceLastSignificantCollision >= Constants.FUGITIVE_BADGE_REQUIRED_TIME) {
             level.fugitiveAchievedInThisLevel = true;
         }
         level.timeSinceLastSignificantCollision = 0;
@@ -295,15 +296,15 @@ public class Player extends Body implements InputProcessor {
             int flipped = Gdx.input.getAccelerometerZ() > 0 ? 1 : -1;
             // Example: deltaTime 1/60, accelerometer X 3, zoom 1, flipped 1 gives -0.05; tilting
             // toward positive X pushes left.
-            playerVelocityX = 0 - deltaTime * Gdx.input.getAccelerometerX() * 60f *
+            playerVelocityX = 0 - deltaTime * Gdx.input.getAccelerometerX() * Constants.ACCELEROMETER_SENSITIVITY *
                     level.overallZoomFactor * flipped;
         } else if (left && !right) {
             // Both keys or neither give no shift. At deltaTime 1/60 and zoom 1 the shift is about
             // 3.33.
-            playerVelocityX = -deltaTime * 200f *
+            playerVelocityX = -deltaTime * Constants.PLAYER_VELOCITY_SHIFT_CONSTANT *
                     level.overallZoomFactor;
         } else if (right && !left) {
-            playerVelocityX = deltaTime * 200f *
+            playerVelocityX = deltaTime * Constants.PLAYER_VELOCITY_SHIFT_CONSTANT *
                     level.overallZoomFactor;
         }
 
@@ -333,7 +334,7 @@ public class Player extends Body implements InputProcessor {
 
     public void constrainVelocity() {
         // Clamp the horizontal speed
-        maximumHorizontalVelocity = level.overallZoomFactor * 100f;
+        maximumHorizontalVelocity = level.overallZoomFactor * Constants.PLAYER_PERCEIVED_MAXIMUM_HORIZONTAL_VELOCITY;
         if (velocity.x > maximumHorizontalVelocity) {
             velocity.x = maximumHorizontalVelocity;
         } else if (velocity.x < -maximumHorizontalVelocity) {

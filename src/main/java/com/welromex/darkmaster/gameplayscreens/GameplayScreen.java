@@ -13,6 +13,7 @@ import com.welromex.darkmaster.levels.LevelBase;
 import com.welromex.darkmaster.overlays.Hud;
 import com.welromex.darkmaster.overlays.LevelBackNavigationOverlay;
 import com.welromex.darkmaster.overlays.LevelControllingHintsOverlay;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -80,7 +81,7 @@ public abstract class GameplayScreen extends ScreenAdapter {
 
         // Just for the first 8 seconds, users should be able to see information about how to
         // play the current level
-        if (level.timePassed < 8) {
+        if (level.timePassed < Constants.SECOND_CONTROLLING_HINTS_THRESHOLD) {
             // The shared batch is ended around the hints overlay and restarted afterwards. This
             // puts the hints above the background and below the level and HUD.
             batch.end();

@@ -7,6 +7,7 @@ import com.welromex.darkmaster.entities.Body;
 import com.welromex.darkmaster.entities.HydrogenBody;
 import com.welromex.darkmaster.entities.HydrogenPlayer;
 import com.welromex.darkmaster.entities.Player;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -23,7 +24,7 @@ public class HydrogenLevel extends HydrogenLevelBase {
     setSpawningHeight();
     // Photon rate grows with the spawn perimeter (top plus both side strips). Example: width 100
     // and spawningHeight 50 give 200 units, about 3.3 photons per second.
-    initialPhotonSpawnRate = 0.016483517f * (worldWidth + 2 * this.spawningHeight);
+    initialPhotonSpawnRate = Constants.PHOTON_SPAWN_RATE_REIONIZATION_PER_WORLD_UNIT * (worldWidth + 2 * this.spawningHeight);
     // A rate of zero never beats random.nextFloat(), so this level spawns no electrons.
     initialElectronSpawnRate = 0;
   }

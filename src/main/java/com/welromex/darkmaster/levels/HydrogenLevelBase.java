@@ -10,6 +10,7 @@ import com.welromex.darkmaster.entities.Electrons;
 import com.welromex.darkmaster.entities.HydrogenBody;
 import com.welromex.darkmaster.entities.Photon;
 import com.welromex.darkmaster.entities.Photons;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -91,8 +92,8 @@ public abstract class HydrogenLevelBase extends LevelBase {
     super.update(delta);
     // Radii follow the current zoom and are refreshed before spawning so new particles match this
     // frame's scale.
-    newElectronRadius = 2 * overallZoomFactor;
-    newPhotonRadius = 1 * overallZoomFactor;
+    newElectronRadius = Electron.INITIAL_RADIUS * overallZoomFactor;
+    newPhotonRadius = Photon.INITIAL_RADIUS * overallZoomFactor;
     spawnPhotons(delta);
     spawnElectrons(delta);
     // Photons move first, so ionization and player hits below test this frame's positions. The
@@ -131,7 +132,7 @@ public abstract class HydrogenLevelBase extends LevelBase {
     if (countdownActive) {
       countdownTime += delta;
       // Needs strictly more than 10 seconds of active time. countdownTime is not reset here.
-      if (countdownTime > 10) initiateLoss();
+      if (countdownTime > Constants.TOTAL_COUNTDOWN_TIME) initiateLoss();
     }
   }
 
@@ -148,7 +149,7 @@ public abstract class HydrogenLevelBase extends LevelBase {
     // Example: startingVelocity -100 and zoom 1 leave initialPhotonSpawnRate unchanged. A positive
     // startingVelocity makes the rate negative, and then nothing spawns.
     SpawnInfo info = constructSpawnInfo(delta,
-        initialPhotonSpawnRate * startingVelocity / (-100 * overallZoomFactor));
+        initialPhotonSpawnRate * startingVelocity / (Constants.STARTING_VELOCITY * overallZoomFactor));
 
     if (info.dropThisFrame) {
       Photon photon = Photon.obtain(info.position, info.angle, newPhotonRadius, photonPool);
@@ -162,7 +163,7 @@ public abstract class HydrogenLevelBase extends LevelBase {
    */
   public void spawnElectrons(float delta) {
     SpawnInfo info = constructSpawnInfo(delta,
-        initialElectronSpawnRate * startingVelocity / (-100 * overallZoomFactor));
+        initialElectronSpawnRate * startingVelocity / (Constants.STARTING_VELOCITY * overallZoomFactor));
 
     if (info.dropThisFrame) {
       // Speed is uniform in [0, 120 * difficultyFactorVelocity). Direction is the spawn angle,

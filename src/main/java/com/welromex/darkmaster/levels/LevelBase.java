@@ -215,7 +215,7 @@ public abstract class LevelBase {
 		score = 1.0f;
 		// One sixteenth of a panel... worked: on a 16:9 screen worldWidth ≈ 853.3, giving ≈ 47.4
 		// spawn chances per second at zoom 1.
-		initialSpawnRate = worldWidth * 0.0555555556f;
+		initialSpawnRate = worldWidth * Constants.SPAWN_RATE_PER_WORLD_UNIT;
 		spawnRate = initialSpawnRate;
 
 		// Entities
@@ -232,18 +232,18 @@ public abstract class LevelBase {
 		difficultyFactorVelocityOld = calculateDifficultyFactorVelocity();
 		difficultyFactorVelocity = difficultyFactorVelocityOld;
 
-		meanRadius = 4.0f;
+		meanRadius = Constants.STARTING_RADIUS;
 
 		// Negative means downward: bodies start at -50 and the target speed is -100 once the
 		// difficulty factor reaches 1.
-		startingVelocity = difficultyFactorVelocity * -100.0f;
+		startingVelocity = difficultyFactorVelocity * Constants.STARTING_VELOCITY;
 
 		timePassed = 0;
 
 		// Zooming
 		zoomCounter = 0;
 		overallZoomFactor = 1.0f;
-		zoomRate = overallZoomFactor * 0.3f;
+		zoomRate = overallZoomFactor * Constants.ZOOM_RATE_FRACTION;
 
 		// Jetpack
 		jetpackActive = false;
@@ -260,7 +260,7 @@ public abstract class LevelBase {
 		timeSinceLastSignificantCollision = 0.0f;
 
 		// Level end cinematics
-		alpha = 1.0f;
+		alpha = Constants.ALPHA;
 		lost = false;
 		timeSinceLoss = 0;
 		verticalVelocityShiftFromAbsorptions = 0;
@@ -277,11 +277,11 @@ public abstract class LevelBase {
 	private void initDimensions() {
 		// Example for 16:9: panelWidth ≈ 284.4, world 853.3 × 240, panel y from -32 to 128,
 		// worldTop 208, spawn at 208, removal at -272.
-		panelHeight = 160.0f;
+		panelHeight = Constants.PANEL_HEIGHT;
 		panelWidth = panelHeight * ((float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight());
 
-		worldHeight = 1.5f*panelHeight;
-		worldWidth = 3*panelWidth;
+		worldHeight = Constants.NUMBER_VERTICAL_PANELS*panelHeight;
+		worldWidth = Constants.NUMBER_HORIZONTAL_PANELS*panelWidth;
 
 		panelBottom = -0.2f*panelHeight;
 		panelTop = 0.8f*panelHeight;
@@ -289,8 +289,8 @@ public abstract class LevelBase {
 		worldBottom = panelBottom;
 		worldTop = worldBottom + worldHeight;
 
-		spawningHeight = panelBottom + 240.0f;
-		removalHeight = panelBottom - 240.0f;
+		spawningHeight = panelBottom + Constants.SPAWNING_HEIGHT;
+		removalHeight = panelBottom + Constants.REMOVAL_HEIGHT;
 	}
 
 
@@ -298,7 +298,7 @@ public abstract class LevelBase {
 		// Highscore, badges and progress are recorded once per run; repeated calls only keep lost
 		// set.
 		if (!lost) {
-			score = player.radius / 5.0f;
+			score = player.radius / Constants.PLAYER_STARTING_RADIUS;
 
 			checkForHighscore();
 			checkForAccomplishedAchievements();
@@ -315,7 +315,7 @@ public abstract class LevelBase {
 		timeSinceLoss += deltaTime;
 		// Fades from 1 to 0 over three seconds and keeps going negative; the end screen opens at
 		// three seconds.
-		alpha = 1 - timeSinceLoss/3;
+		alpha = 1 - timeSinceLoss/Constants.LEVEL_END_FADE_OUT_DURATION;
 
 		// Check
 		int timeForHighscore = 3;
@@ -367,19 +367,19 @@ public abstract class LevelBase {
 		Array<String> earnedBadges = new Array<>();
 
 		// Get badges
-		boolean condition = colorChangeCounter >= 10;
+		boolean condition = colorChangeCounter >= Constants.DESERTER_BADGE_REQUIRED_COLOR_CHANGES;
 		if (!GameManager.INSTANCE.deserterBadge && condition) {
 			GameManager.INSTANCE.earnDeserterBadge();
 			earnedBadges.add("chameleon - change color 10 times in one run");
 		}
 
-		condition = survivedJetpackBoosts >= 3;
+		condition = survivedJetpackBoosts >= Constants.ASTRONAUT_BADGE_REQUIRED_JETPACK_SURVIVALS;
 		if (!GameManager.INSTANCE.astronautBadge && condition) {
 			GameManager.INSTANCE.earnAstronautBadge();
 			earnedBadges.add("astronaut - survive 3 complete jetpack boosts");
 		}
 
-		condition = score > 100f;
+		condition = score > Constants.GIANT_BADGE_REQUIRED_GROWTH_FACTOR;
 		if (!GameManager.INSTANCE.giantBadge && condition) {
 			GameManager.INSTANCE.earnGiantBadge();
 			earnedBadges.add("giant - become 100 times bigger than initially");
@@ -419,9 +419,9 @@ public abstract class LevelBase {
 		switch (determineLevelType()) {
 			case DARK_MATTER:
 				// DM: score < 5 - beginning; score > 100 - end
-				if (score < 5.0f) {
+				if (score < Constants.DEATH_TEXT_DARK_MATTER_THRESHOLD_BEGINNING_TO_MIDDLE) {
 					progress = Utils.Progress.BEGINNING;
-				} else if (score > 100.0f) {
+				} else if (score > Constants.DEATH_TEXT_DARK_MATTER_THRESHOLD_MIDDLE_TO_END) {
 					progress = Utils.Progress.END;
 				} else {
 					progress = Utils.Progress.MIDDLE;
@@ -430,9 +430,9 @@ public abstract class LevelBase {
 
 			case RECOMBINATION:
 				// Recombination: score < 2 - beginning; score > 5 - end
-				if (score < 2.0f) {
+				if (score < Constants.DEATH_TEXT_RECOMBINATION_THRESHOLD_BEGINNING_TO_MIDDLE) {
 					progress = Utils.Progress.BEGINNING;
-				} else if (score > 5.0f) {
+				} else if (score > Constants.DEATH_TEXT_RECOMBINATION_THRESHOLD_MIDDLE_TO_END) {
 					progress = Utils.Progress.END;
 				} else {
 					progress = Utils.Progress.MIDDLE;
@@ -441,9 +441,9 @@ public abstract class LevelBase {
 
 			case REIONIZATION:
 				// Reionization: score < 5 - beginning; score > 100 - end
-				if (score < 5.0f) {
+				if (score < Constants.DEATH_TEXT_REIONIZATION_THRESHOLD_BEGINNING_TO_MIDDLE) {
 					progress = Utils.Progress.BEGINNING;
-				} else if (score > 100.0f) {
+				} else if (score > Constants.DEATH_TEXT_REIONIZATION_THRESHOLD_MIDDLE_TO_END) {
 					progress = Utils.Progress.END;
 				} else {
 					progress = Utils.Progress.MIDDLE;
@@ -459,7 +459,7 @@ public abstract class LevelBase {
 	public void update(float deltaTime) {
 		// Score
 		if (!lost)	{
-			score = player.radius / 5.0f;
+			score = player.radius / Constants.PLAYER_STARTING_RADIUS;
 		}
 
 		// Timing
@@ -558,13 +558,13 @@ public abstract class LevelBase {
 		renderer.setColor(Constants.PANEL_SEPARATING_LINES_COLOR);
 
 		// Runs only for y = 1, drawing a single line at panelTop.
-		for (int y = 1; y < 1.5f; y++) {
+		for (int y = 1; y < Constants.NUMBER_VERTICAL_PANELS; y++) {
 			renderer.line(-worldWidth/2, panelTop + (y - 1)*panelHeight,
 							   worldWidth/2, panelTop + (y - 1)*panelHeight);
 		}
 
 		// x = 1 and 2 give the left and right edges of the centre panel, at ±panelWidth/2.
-		for (int x = 1; x < 3; x++) {
+		for (int x = 1; x < Constants.NUMBER_HORIZONTAL_PANELS; x++) {
 			renderer.line((x - 1)*panelWidth + (-panelWidth/2 - panelWidth*0.0f), worldBottom, (x - 1)*panelWidth + (-panelWidth/2 - panelWidth*0.0f), worldTop);
 		}
 
@@ -579,9 +579,9 @@ public abstract class LevelBase {
 
 		// Scales with zoom. At panelHeight 160 the player triggers above 6.72 and a body in the
 		// player's panel above 13.44.
-		float playerPanelMaxRadius = 0.084f * panelHeight; // Beware of float inaccuracies
+		float playerPanelMaxRadius = Constants.ZOOM_TRIGGER_FRACTION * panelHeight; // Beware of float inaccuracies
 
-		if (player.radius > playerPanelMaxRadius*0.5f) {
+		if (player.radius > playerPanelMaxRadius*Constants.ZOOM_TRIGGER_PLAYER_SENSITIVITY) {
 			trigger = true;
 		}
 		else { // Can modify to accommodate multiple panels horizontally as well
@@ -628,7 +628,7 @@ public abstract class LevelBase {
 	private void zoom(float deltaTime) {
 		// The rate is proportional to the current factor, so zooming is exponential: about ×1.35
 		// per second of continuous zoom.
-		zoomRate = overallZoomFactor * 0.3f;
+		zoomRate = overallZoomFactor * Constants.ZOOM_RATE_FRACTION;
 		overallZoomFactor += zoomRate * deltaTime;
 		applyZoom(overallZoomFactor);
 	}
@@ -667,16 +667,16 @@ public abstract class LevelBase {
 
 
 	private void spawnBodies(float deltaTime) {
-		meanRadius = player.radius * 1.0f + timePassed * 0.05f;
+		meanRadius = player.radius * Constants.GROWTH_PLAYER_RADIUS_FRACTION + timePassed * 0.05f;
 
 		// The ratio is startingVelocity over its zoomed reference speed, so spawning follows the
 		// current fall speed. At most one body per step: rates above 1/deltaTime saturate.
-		spawnRate = initialSpawnRate * difficultyFactorSpawnRate * startingVelocity / (overallZoomFactor * -100.0f); // Prevent spawning rate boost due to acceleration
+		spawnRate = initialSpawnRate * difficultyFactorSpawnRate * startingVelocity / (overallZoomFactor * Constants.STARTING_VELOCITY); // Prevent spawning rate boost due to acceleration
 
 		if (random.nextFloat() < spawnRate * deltaTime) {
 			Body body;
 			float r = 0;
-			float stdDev = meanRadius * 0.2f;
+			float stdDev = meanRadius * Constants.RELATIVE_ERROR_RADIUS;
 
 			// stdDev is 20% of the mean, so a non-positive draw is about five deviations out and
 			// the loop rarely repeats.
@@ -726,7 +726,7 @@ public abstract class LevelBase {
 		if (GameManager.INSTANCE.velocityModeIsJetpack) {
 			// Velocities are negative, so "greater" means slower. The boost starts once speed
 			// drops above a quarter of the reference (-25 at factor 1, zoom 1).
-			if (startingVelocity > difficultyFactorVelocity * (-100.0f) * overallZoomFactor * 0.25f) {
+			if (startingVelocity > difficultyFactorVelocity * Constants.STARTING_VELOCITY * overallZoomFactor * Constants.JETPACK_TRIGGER_FRACTION) {
 				jetpackActive = true;
 			}
 
@@ -735,8 +735,8 @@ public abstract class LevelBase {
 
 				// The boost accelerates bodies downward at 20·zoom per second² until speed passes
 				// 1.25× the reference (-125). Ending it counts as a survived boost.
-				if (startingVelocity > difficultyFactorVelocity * (-100.0f) * overallZoomFactor * 1.25f) {
-					verticalVelocityShiftOnBodies += - 20.0f * deltaTime * overallZoomFactor;
+				if (startingVelocity > difficultyFactorVelocity * Constants.STARTING_VELOCITY * overallZoomFactor * Constants.JETPACK_END_TRIGGER_FRACTION) {
+					verticalVelocityShiftOnBodies += - Constants.JETPACK_POWER * deltaTime * overallZoomFactor;
 				}
 				else {
 					jetpackActive = false;
@@ -746,11 +746,11 @@ public abstract class LevelBase {
 			}
 		}
 		else {
-			targetPerceivedVelocity = difficultyFactorVelocity * (-100.0f);
+			targetPerceivedVelocity = difficultyFactorVelocity * Constants.STARTING_VELOCITY;
 			perceivedVelocity = startingVelocity / overallZoomFactor;
 			// Proportional correction with gain 1/s. Example: target -50, perceived -30, zoom 1
 			// gives -20, so a shift of -20·deltaTime.
-			artificialAcceleration = (targetPerceivedVelocity - perceivedVelocity) * 1.0f * overallZoomFactor;
+			artificialAcceleration = (targetPerceivedVelocity - perceivedVelocity) * Constants.ARTIFICIAL_ACCELERATION_CONSTANT * overallZoomFactor;
 			verticalVelocityShiftOnBodies += artificialAcceleration * deltaTime;
 		}
 
@@ -806,8 +806,8 @@ public abstract class LevelBase {
 	 */
 	private float calculateDifficultyFactorVelocity()	{
 		/* Linear */
-		float slope = 0.008333334f;
-		float intercept = 0.5f;
+		float slope = Constants.m_DIFFICULTY_FACTOR_VELOCITY;
+		float intercept = Constants.b_DIFFICULTY_FACTOR_VELOCITY;
 		final float DIFFICULTY_FACTOR_VELOCITY_MAX =  1.0f;
 
 		return Math.min(DIFFICULTY_FACTOR_VELOCITY_MAX, calculateLinearFunction(slope, intercept));

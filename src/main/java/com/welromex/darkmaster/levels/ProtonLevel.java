@@ -7,6 +7,7 @@ import com.welromex.darkmaster.entities.Body;
 import com.welromex.darkmaster.entities.HydrogenBody;
 import com.welromex.darkmaster.entities.HydrogenPlayer;
 import com.welromex.darkmaster.entities.Player;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 public class ProtonLevel extends HydrogenLevelBase {
@@ -24,7 +25,7 @@ public class ProtonLevel extends HydrogenLevelBase {
 		initialPhotonSpawnRate = 0;
 		// Example: worldWidth 853.3 and spawning height 160 give about 15.9. The photon rate of 0
 		// means no photons are spawned at first.
-		initialElectronSpawnRate = (worldWidth + 2 * spawningHeight) * 0.0135593220f;
+		initialElectronSpawnRate = (worldWidth + 2 * spawningHeight) * Constants.ELECTRON_SPAWN_RATE_RECOMBINATION_PER_WORLD_UNIT;
 	}
 
 
