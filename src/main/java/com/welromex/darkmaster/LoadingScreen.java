@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.common.GameManager;
 import com.welromex.darkmaster.menuscreens.MainMenuScreen;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 public class LoadingScreen extends ScreenAdapter {
@@ -44,7 +45,7 @@ public class LoadingScreen extends ScreenAdapter {
     @Override
     public void show () {
         renderer = new ShapeRenderer();
-        viewport = new FitViewport(540, 960);
+        viewport = new FitViewport(Constants.MENU_WIDTH, Constants.MENU_HEIGHT);
         stage = new Stage(viewport, game.getBatch());
 
         // The skin is already usable here because Assets.beginInitialization loads it
@@ -55,7 +56,7 @@ public class LoadingScreen extends ScreenAdapter {
 
         Label loadingMessageLabel = new Label(LOADING_MESSAGE, skin, "big");
         loadingMessageLabel.setFontScale(0.48f);
-        progressBar = new ProgressBar(0, 1, 0.01f, false, skin, "purple-horizontal");
+        progressBar = new ProgressBar(0, 1, 0.01f, false, skin, Constants.PROGRESS_BAR_STYLE);
         table.defaults().pad(10);
         table.add(loadingMessageLabel).row();
         table.add(progressBar);

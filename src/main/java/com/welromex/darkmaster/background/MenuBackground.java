@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.welromex.darkmaster.util.Constants;
 
 public class MenuBackground {
 
@@ -21,7 +22,7 @@ public class MenuBackground {
         // fills the window without bars.
         aspectRatio = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 
-        viewport = new FitViewport(aspectRatio * 960f, 960f);
+        viewport = new FitViewport(aspectRatio * Constants.MENU_HEIGHT, Constants.MENU_HEIGHT);
 
     }
 
@@ -46,7 +47,7 @@ public class MenuBackground {
         // The window ratio may have changed, so the world width is recomputed from it before the
         // update fits the viewport to the window.
         aspectRatio = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
-        viewport.setWorldWidth(aspectRatio * 960f);
+        viewport.setWorldWidth(aspectRatio * Constants.MENU_HEIGHT);
         viewport.update(width, height, true);
     }
 }

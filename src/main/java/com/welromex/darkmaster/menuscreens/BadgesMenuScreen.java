@@ -6,7 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.assets.RegionNames;
 import com.welromex.darkmaster.common.GameManager;
+import com.welromex.darkmaster.util.Constants;
 
 /**
  * Lists the badges earned so far. The back screen is built once, when this screen is constructed.
@@ -32,34 +34,34 @@ public class BadgesMenuScreen extends MenuScreenWithBackgroundAndBackNavigation 
 		Table overallTable = new Table();
 		
 		Label title = new Label(TITLE, uiSkin, "big");
-		title.setFontScale(0.5f);
+		title.setFontScale(Constants.TITLE_BIG_FONT_SCALE);
 		
 		// Each badge is a disabled checkbox. It only shows the flag in GameManager at build time,
 		// and the player cannot toggle it.
-		CheckBox deserter = new CheckBox(DESERTER_DESCRIPTION, uiSkin, "default");
+		CheckBox deserter = new CheckBox(DESERTER_DESCRIPTION, uiSkin, Constants.MENU_CHECKBOX_STYLE);
 		deserter.setChecked(GameManager.INSTANCE.deserterBadge);
 		deserter.setDisabled(true);
 		
-		CheckBox astronaut = new CheckBox(ASTRONAUT_DESCRIPTION, uiSkin, "default");
+		CheckBox astronaut = new CheckBox(ASTRONAUT_DESCRIPTION, uiSkin, Constants.MENU_CHECKBOX_STYLE);
 		astronaut.setChecked(GameManager.INSTANCE.astronautBadge);
 		astronaut.setDisabled(true);
 		
-		CheckBox giant = new CheckBox(GIANT_DESCRIPTION, uiSkin, "default");
+		CheckBox giant = new CheckBox(GIANT_DESCRIPTION, uiSkin, Constants.MENU_CHECKBOX_STYLE);
 		giant.setChecked(GameManager.INSTANCE.giantBadge);
 		giant.setDisabled(true);
 		
 		// The suffix is added only to the displayed text. The constant stays without it.
-		CheckBox fugitive = new CheckBox(FUGITIVE_DESCRIPTION+" (reionization)", uiSkin, "default");
+		CheckBox fugitive = new CheckBox(FUGITIVE_DESCRIPTION+" (reionization)", uiSkin, Constants.MENU_CHECKBOX_STYLE);
 		fugitive.setChecked(GameManager.INSTANCE.fugitiveBadge);
 		fugitive.setDisabled(true);
 		
 		Table badgesTable = new Table(uiSkin);
 		// These defaults apply to every cell added below. The title overrides them with center and
 		// pad(20).
-		badgesTable.defaults().pad(10.0f).left();
-		badgesTable.setBackground(Assets.instance.uiSkin.skin.getDrawable("panelNinepatch"));
+		badgesTable.defaults().pad(Constants.DEFAULT_MENU_PADDING).left();
+		badgesTable.setBackground(Assets.instance.uiSkin.skin.getDrawable(RegionNames.PANEL));
 		
-		badgesTable.add(title).center().pad(20).row();
+		badgesTable.add(title).center().pad(Constants.MENU_PADDING_TITLE).row();
 	
 		badgesTable.add(deserter).row();
 		badgesTable.add(astronaut).row();

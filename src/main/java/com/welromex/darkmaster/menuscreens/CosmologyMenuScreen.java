@@ -12,6 +12,7 @@ import com.welromex.darkmaster.dialogcontents.DarkMatterInfoDialogContent;
 import com.welromex.darkmaster.dialogcontents.GeneralCosmologyDialogContent;
 import com.welromex.darkmaster.dialogcontents.RecombinationInfoDialogContent;
 import com.welromex.darkmaster.dialogcontents.ReionizationInfoDialogContent;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -33,7 +34,7 @@ public class CosmologyMenuScreen extends MenuScreenWithBackgroundAndBackNavigati
 	protected Actor createUi() {
 		Table overallTable = new Table();
 		
-		TextButton general = new TextButton("General Cosmology", uiSkin, "purple-dark-scaled");
+		TextButton general = new TextButton("General Cosmology", uiSkin, Constants.BUTTON_STYLE);
 		general.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -43,7 +44,7 @@ public class CosmologyMenuScreen extends MenuScreenWithBackgroundAndBackNavigati
 			}
 		});
 		
-		TextButton darkMatter = new TextButton("Dark Matter Clustering", uiSkin, "purple-dark-scaled");
+		TextButton darkMatter = new TextButton("Dark Matter Clustering", uiSkin, Constants.BUTTON_STYLE);
 		darkMatter.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -51,7 +52,7 @@ public class CosmologyMenuScreen extends MenuScreenWithBackgroundAndBackNavigati
 			}
 		});
 		
-		TextButton recombination = new TextButton("Recombination", uiSkin, "purple-dark-scaled");
+		TextButton recombination = new TextButton("Recombination", uiSkin, Constants.BUTTON_STYLE);
 		recombination.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -59,7 +60,7 @@ public class CosmologyMenuScreen extends MenuScreenWithBackgroundAndBackNavigati
 			}
 		});
 		
-		TextButton reionization = new TextButton("Reionization", uiSkin, "purple-dark-scaled");
+		TextButton reionization = new TextButton("Reionization", uiSkin, Constants.BUTTON_STYLE);
 		reionization.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -67,7 +68,7 @@ public class CosmologyMenuScreen extends MenuScreenWithBackgroundAndBackNavigati
 			}
 		});
 		
-		TextButton rwth = new TextButton("Cosmology at RWTH", uiSkin, "purple-dark-scaled");
+		TextButton rwth = new TextButton("Cosmology at RWTH", uiSkin, Constants.BUTTON_STYLE);
 		rwth.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.common.GameManager;
+import com.welromex.darkmaster.util.Constants;
 
 /**
  * A screen holding a single fixed dialog with scrollable content and one action button. Subclasses
@@ -34,7 +35,7 @@ public abstract class DialogMenu extends MenuScreenWithBackground {
 		Table contentTable = dialog.getContentTable();
 		contentTable.pad(20);
 		
-		ScrollPane pane = new ScrollPane(content, uiSkin, "purple");
+		ScrollPane pane = new ScrollPane(content, uiSkin, Constants.SCROLL_PANE_STYLE);
 		pane.setFadeScrollBars(false);
 		
 		// The pane gets 80% of the menu width and 75% of its height. With the base 540x960 that is
@@ -43,7 +44,7 @@ public abstract class DialogMenu extends MenuScreenWithBackground {
 
 		Table buttonTable = dialog.getButtonTable();
 		
-		CheckBox dialogs = new CheckBox(SHOW_DIALOGS_TEXT, uiSkin, "default");
+		CheckBox dialogs = new CheckBox(SHOW_DIALOGS_TEXT, uiSkin, Constants.DIALOG_CHECKBOX_STYLE);
 		// The box means "don't show", so it starts as the inverse of showDialogs. Each change
 		// toggles the flag, which keeps the two inverse.
 		dialogs.setChecked(!GameManager.INSTANCE.showDialogs);
@@ -54,7 +55,7 @@ public abstract class DialogMenu extends MenuScreenWithBackground {
 			}
 		});
 		
-		TextButton goBack = new TextButton(determineButtonText(), uiSkin, "purple-dark-scaled");
+		TextButton goBack = new TextButton(determineButtonText(), uiSkin, Constants.BUTTON_STYLE);
 		goBack.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -67,7 +68,7 @@ public abstract class DialogMenu extends MenuScreenWithBackground {
 		if(addCheckBox()) {
 			buttonTable.add(dialogs).row();
 		}
-		buttonTable.add(goBack).width(400).height(131.30841f);
+		buttonTable.add(goBack).width(Constants.NEW_BUTTON_STANDARD_WIDTH).height(Constants.NEW_BUTTON_HEIGHT);
 		
 		// This needs the stage, which MenuScreenBase creates before calling createUi().
 		dialog.show(stage, Actions.show());

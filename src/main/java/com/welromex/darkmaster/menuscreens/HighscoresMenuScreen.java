@@ -5,7 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.assets.RegionNames;
 import com.welromex.darkmaster.common.GameManager;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -26,7 +28,7 @@ public static final String TAG = HighscoresMenuScreen.class.getName();
 		Table overallTable = new Table();
 		
 		Label title = new Label(TITLE, uiSkin, "big");
-		title.setFontScale(0.5f);
+		title.setFontScale(Constants.TITLE_BIG_FONT_SCALE);
 		
 		Label seDarkMatterLabel = new Label("Dark Matter Level: ", uiSkin);
 		Label seDarkMatterScore = new Label(Utils.formatScore(GameManager.INSTANCE.highscoreDarkMatter), uiSkin);
@@ -39,11 +41,11 @@ public static final String TAG = HighscoresMenuScreen.class.getName();
 		
 		Table highscores = new Table(uiSkin);
 		// Labels are left-aligned. Scores keep the default centring in the second column.
-		highscores.defaults().pad(10.0f);
-		highscores.setBackground(Assets.instance.uiSkin.skin.getDrawable("panelNinepatch"));
+		highscores.defaults().pad(Constants.DEFAULT_MENU_PADDING);
+		highscores.setBackground(Assets.instance.uiSkin.skin.getDrawable(RegionNames.PANEL));
 		
 		// The title spans both columns of the label/score grid.
-		highscores.add(title).colspan(2).pad(20).center().row();
+		highscores.add(title).colspan(2).pad(Constants.MENU_PADDING_TITLE).center().row();
 
 		highscores.add(seDarkMatterLabel).left();
 		highscores.add(seDarkMatterScore).row();

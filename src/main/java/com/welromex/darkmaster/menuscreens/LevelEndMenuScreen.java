@@ -12,6 +12,7 @@ import com.welromex.darkmaster.gameplayscreens.DarkMatterGameplayScreen;
 import com.welromex.darkmaster.gameplayscreens.GameplayScreen;
 import com.welromex.darkmaster.gameplayscreens.HydrogenGameplayScreen;
 import com.welromex.darkmaster.gameplayscreens.ProtonGameplayScreen;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -46,13 +47,12 @@ public class LevelEndMenuScreen extends MenuScreenBase {
 	protected Actor createUi() {
 		Table overallTable = new Table();
 
-		// All text tables wrap at 460 units.
-		Table scoreTable = Utils.createTextTable(constructScoreMessage(), 460);
-		Table highscoreTable = Utils.createTextTable(highscoreText, 460);
-		Table badgesTable = Utils.createTextTable(badgesText, 460);
+				Table scoreTable = Utils.createTextTable(constructScoreMessage(), Constants.LEVEL_END_SCREEN_TEXT_WIDTH);
+		Table highscoreTable = Utils.createTextTable(highscoreText, Constants.LEVEL_END_SCREEN_TEXT_WIDTH);
+		Table badgesTable = Utils.createTextTable(badgesText, Constants.LEVEL_END_SCREEN_TEXT_WIDTH);
 		Table deathTextTable = DeathTexts.getDeathText(levelType, progress);
 		
-		TextButton playAgain = new TextButton("Play again", uiSkin, "purple-dark-scaled");
+		TextButton playAgain = new TextButton("Play again", uiSkin, Constants.BUTTON_STYLE);
 		playAgain.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -60,7 +60,7 @@ public class LevelEndMenuScreen extends MenuScreenBase {
 			}
 		});
 
-		TextButton backToMenu = new TextButton("Back to menu", uiSkin, "purple-dark-scaled");
+		TextButton backToMenu = new TextButton("Back to menu", uiSkin, Constants.BUTTON_STYLE);
 		backToMenu.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -83,8 +83,8 @@ public class LevelEndMenuScreen extends MenuScreenBase {
 		textAndButtonTable.add(deathTextTable).row();
 		// Button width is the label width plus 60, so the text gets 30 units on each side.
 		// padLeft(10) overrides the default 30.
-		textAndButtonTable.add(playAgain).width(playAgain.getLabel().getWidth() + 60).padTop(20).padLeft(10).row();
-		textAndButtonTable.add(backToMenu).width(backToMenu.getLabel().getWidth() + 60).padLeft(10);
+		textAndButtonTable.add(playAgain).width(playAgain.getLabel().getWidth() + Constants.STANDARD_PADDING_BUTTON_SIDES).padTop(20).padLeft(10).row();
+		textAndButtonTable.add(backToMenu).width(backToMenu.getLabel().getWidth() + Constants.STANDARD_PADDING_BUTTON_SIDES).padLeft(10);
 		textAndButtonTable.center();
 		
 		overallTable.add(textAndButtonTable);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.util.Constants;
 
 /**
  * Title screen. It uses the 720x1280 menu size, set before show() reads it.
@@ -42,7 +43,7 @@ public class MainMenuScreen extends MenuScreenWithBackground {
 			}
 		});
 		
-		TextButton more = new TextButton("More", uiSkin, "purple-dark-scaled");
+		TextButton more = new TextButton("More", uiSkin, Constants.BUTTON_STYLE);
 		more.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -50,7 +51,7 @@ public class MainMenuScreen extends MenuScreenWithBackground {
 			}
 		});
 		
-		TextButton settings = new TextButton("Settings", uiSkin, "purple-dark-scaled");
+		TextButton settings = new TextButton("Settings", uiSkin, Constants.BUTTON_STYLE);
 		settings.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -59,13 +60,13 @@ public class MainMenuScreen extends MenuScreenWithBackground {
 		});
 		
 		Table titleMenuTable = new Table(uiSkin);
-		titleMenuTable.defaults().pad(20.0f);
+		titleMenuTable.defaults().pad(Constants.DEFAULT_BUTTON_MENU_PADDING);
 		
 		titleMenuTable.add(titleBanner).row();
 		
-		// Set after the banner is added, so only the buttons get the 400x131.30841 size.
-		// defaults() returns the same cell, so pad(20) still applies.
-		titleMenuTable.defaults().width(400).height(131.30841f);
+		// Set after the banner is added, so only the buttons get the standard button size.
+		// defaults() returns the same cell, so the padding still applies.
+		titleMenuTable.defaults().width(Constants.NEW_BUTTON_STANDARD_WIDTH).height(Constants.NEW_BUTTON_HEIGHT);
 		titleMenuTable.add(play).row();
 		// Settings is placed above More, regardless of creation order.
 		titleMenuTable.add(settings).row();

@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -21,8 +22,8 @@ public abstract class MenuScreenBase extends ScreenAdapter {
 	/**
 	 * Subclasses may change these in their constructor. They are read only in show().
 	 */
-	protected float menuWidth = 540f;
-	protected float menuHeight = 960f;
+	protected float menuWidth = Constants.MENU_WIDTH;
+	protected float menuHeight = Constants.MENU_HEIGHT;
 
 	protected final CosmologyGame game;
 	protected Stage stage;

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.assets.RegionNames;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -47,7 +48,7 @@ public abstract class MenuScreenWithBackgroundAndBackNavigation extends MenuScre
 			viewport.apply();
 			batch.setProjectionMatrix(viewport.getCamera().combined);
 			batch.begin();
-			TextureRegion region = Assets.instance.uiSkin.skin.getRegion("back_white");
+			TextureRegion region = Assets.instance.uiSkin.skin.getRegion(RegionNames.BACK_ARROW);
 			// The icon is drawn at half scale from origin 0,0, so its visible width is half the
 			// region width. Example: world width 720 and region width 100 give x = 720 - 50 - 20 =
 			// 650.

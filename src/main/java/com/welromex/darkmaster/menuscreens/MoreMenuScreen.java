@@ -8,6 +8,7 @@ import com.badlogic.gdx.utils.Array;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.dialogcontents.CreditsDialogContent;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -33,7 +34,7 @@ public class MoreMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		Table menuTable = new Table();
 
 		// Cosmology button
-		TextButton cosmologyButton = new TextButton("Cosmology", uiSkin, "purple-dark-scaled");
+		TextButton cosmologyButton = new TextButton("Cosmology", uiSkin, Constants.BUTTON_STYLE);
 		cosmologyButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -42,7 +43,7 @@ public class MoreMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		});
 
 		// Highscores button
-		TextButton highscoresButton = new TextButton("Highscores", uiSkin, "purple-dark-scaled");
+		TextButton highscoresButton = new TextButton("Highscores", uiSkin, Constants.BUTTON_STYLE);
 		highscoresButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -51,7 +52,7 @@ public class MoreMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		});
 
 		// Badges button
-		TextButton badgesButton = new TextButton("Badges", uiSkin, "purple-dark-scaled");
+		TextButton badgesButton = new TextButton("Badges", uiSkin, Constants.BUTTON_STYLE);
 		badgesButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -60,7 +61,7 @@ public class MoreMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		});
 
 		// Credits button
-		TextButton creditsButton = new TextButton("Credits", uiSkin, "purple-dark-scaled");
+		TextButton creditsButton = new TextButton("Credits", uiSkin, Constants.BUTTON_STYLE);
 		creditsButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {

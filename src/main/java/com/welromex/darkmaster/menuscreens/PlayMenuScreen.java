@@ -14,6 +14,7 @@ import com.welromex.darkmaster.dialogcontents.ReionizationLevelDialogContent;
 import com.welromex.darkmaster.gameplayscreens.DarkMatterGameplayScreen;
 import com.welromex.darkmaster.gameplayscreens.HydrogenGameplayScreen;
 import com.welromex.darkmaster.gameplayscreens.ProtonGameplayScreen;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.Utils;
 
 /**
@@ -40,7 +41,7 @@ public class PlayMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		Table menuTable = new Table();
 
 		// Dark Matter Clustering button
-		TextButton darkMatterButton = new TextButton("Dark Matter Clustering", uiSkin, "purple-dark-scaled");
+		TextButton darkMatterButton = new TextButton("Dark Matter Clustering", uiSkin, Constants.BUTTON_STYLE);
 		darkMatterButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -50,7 +51,7 @@ public class PlayMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		darkMatterButton.getLabel().getWidth();
 
 		// Recombination button
-		TextButton recombinationButton = new TextButton("Recombination", uiSkin, "purple-dark-scaled");
+		TextButton recombinationButton = new TextButton("Recombination", uiSkin, Constants.BUTTON_STYLE);
 		recombinationButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
@@ -59,7 +60,7 @@ public class PlayMenuScreen extends MenuScreenWithBackgroundAndBackNavigation {
 		});
 
 		// Reionization button
-		TextButton reionizationButton = new TextButton("Reionization", uiSkin, "purple-dark-scaled");
+		TextButton reionizationButton = new TextButton("Reionization", uiSkin, Constants.BUTTON_STYLE);
 		reionizationButton.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {

@@ -8,7 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.assets.RegionNames;
 import com.welromex.darkmaster.common.GameManager;
+import com.welromex.darkmaster.util.Constants;
 
 /**
  * Every control writes straight to GameManager.INSTANCE as soon as it changes. There is no save or
@@ -58,14 +60,14 @@ public class SettingsMenuScreen extends MenuScreenWithBackgroundAndBackNavigatio
 
 		// Set up title and labels
 		Label titleLabel = new Label(TITLE, uiSkin, "big");
-		titleLabel.setFontScale(0.5f);
+		titleLabel.setFontScale(Constants.TITLE_BIG_FONT_SCALE);
 		Label controlModeLabel = new Label(CONTROLLING_MODE_TEXT, uiSkin);
 		Label velocityModeLabel = new Label(VELOCITY_MODE_TEXT, uiSkin);
 		Label miscellaneousLabel = new Label("Miscellaneous features", uiSkin);
 
 		// Checkbox for choosing between touchscreen and accelerometer controls
-		touchScreenControls = new CheckBox(TOUCHSCREEN_CHECKBOX_TEXT, uiSkin, "radio");
-		accelerometerControls = new CheckBox(ACCELEROMETER_CHECKBOX_TEXT, uiSkin, "radio");
+		touchScreenControls = new CheckBox(TOUCHSCREEN_CHECKBOX_TEXT, uiSkin, Constants.RADIO_BUTTON_STYLE);
+		accelerometerControls = new CheckBox(ACCELEROMETER_CHECKBOX_TEXT, uiSkin, Constants.RADIO_BUTTON_STYLE);
 		// By default a ButtonGroup keeps exactly one box checked, so the two radios cannot both be
 		// off.
 		checkBoxGroup = new ButtonGroup<>(touchScreenControls, accelerometerControls);
@@ -86,8 +88,8 @@ public class SettingsMenuScreen extends MenuScreenWithBackgroundAndBackNavigatio
 		accelerometerControls.addListener(controlModeListener);
 
 		// Checkbox for choosing between velocity modes
-		jetpack = new CheckBox(JETPACK_CHECKBOX_TEXT, uiSkin, "radio");
-		targetVelocity = new CheckBox(TARGET_VELOCITY_CHECKBOX_TEXT, uiSkin, "radio");
+		jetpack = new CheckBox(JETPACK_CHECKBOX_TEXT, uiSkin, Constants.RADIO_BUTTON_STYLE);
+		targetVelocity = new CheckBox(TARGET_VELOCITY_CHECKBOX_TEXT, uiSkin, Constants.RADIO_BUTTON_STYLE);
 		velocityModeCheckBoxGroup = new ButtonGroup<>(jetpack, targetVelocity);
 		if(GameManager.INSTANCE.velocityModeIsJetpack) velocityModeCheckBoxGroup.setChecked(JETPACK_CHECKBOX_TEXT);
 		else velocityModeCheckBoxGroup.setChecked(TARGET_VELOCITY_CHECKBOX_TEXT);
@@ -101,7 +103,7 @@ public class SettingsMenuScreen extends MenuScreenWithBackgroundAndBackNavigatio
 		jetpack.addListener(velocityModeListener);
 
 		// Set up checkboxes for miscellaneous features
-		showDialogs = new CheckBox(SHOW_DIALOGS_TEXT, uiSkin, "default");
+		showDialogs = new CheckBox(SHOW_DIALOGS_TEXT, uiSkin, Constants.MENU_CHECKBOX_STYLE);
 		// Must stay before addListener. The listener toggles rather than sets, so it relies on the
 		// checkbox and the flag starting out equal; a change event during this sync would flip the
 		// stored setting.
@@ -113,7 +115,7 @@ public class SettingsMenuScreen extends MenuScreenWithBackgroundAndBackNavigatio
 			}
 		};
 		showDialogs.addListener(showDialogsListener);
-		playMusic = new CheckBox(PLAY_MUSIC_TEXT, uiSkin, "default");
+		playMusic = new CheckBox(PLAY_MUSIC_TEXT, uiSkin, Constants.MENU_CHECKBOX_STYLE);
 		// Same ordering rule as showDialogs: sync first, then attach the toggling listener.
 		playMusic.setChecked(GameManager.INSTANCE.playMusic);
 		ChangeListener playMusicListener = new ChangeListener() {
@@ -126,26 +128,26 @@ public class SettingsMenuScreen extends MenuScreenWithBackgroundAndBackNavigatio
 
 		// Set up table that defines settings menù background
 		Table menuTable = new Table(uiSkin);
-		menuTable.setBackground(Assets.instance.uiSkin.skin.getDrawable("panelNinepatch"));
+		menuTable.setBackground(Assets.instance.uiSkin.skin.getDrawable(RegionNames.PANEL));
 
 		// Set up the settings menù
 		Table menu = new Table(uiSkin);
 		// Rows are left-aligned with 10 padding by default; the title overrides this to be
 		// centered.
-		menu.defaults().pad(10).left();
-		menu.add(titleLabel).center().pad(20f).row();
+		menu.defaults().pad(Constants.DEFAULT_MENU_PADDING).left();
+		menu.add(titleLabel).center().pad(Constants.MENU_PADDING_TITLE).row();
 		menu.add(controlModeLabel).row();
 		menu.add(touchScreenControls).row();
 		menu.add(accelerometerControls).row();
 		// Extra top padding separates the settings sections.
-		menu.add(velocityModeLabel).padTop(20f).row();
+		menu.add(velocityModeLabel).padTop(Constants.MENU_PADDING_BETWEEN_SETTINGS_ENTRIES).row();
 		menu.add(targetVelocity).row();
 		menu.add(jetpack).row();
-		menu.add(miscellaneousLabel).padTop(20f).row();
+		menu.add(miscellaneousLabel).padTop(Constants.MENU_PADDING_BETWEEN_SETTINGS_ENTRIES).row();
 		menu.add(showDialogs).row();
 		menu.add(playMusic);
 		menu.center();
-		menu.pad(30f);
+		menu.pad(Constants.MENU_PADDING_AROUND_SETTINGS);
 
 		// Set up final layout
 		menuTable.add(menu);

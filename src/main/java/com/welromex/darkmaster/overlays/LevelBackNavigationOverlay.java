@@ -8,6 +8,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
+import com.welromex.darkmaster.assets.RegionNames;
 import com.welromex.darkmaster.levels.LevelBase;
 import com.welromex.darkmaster.menuscreens.PlayMenuScreen;
 import com.welromex.darkmaster.util.Constants;
@@ -43,7 +44,7 @@ public class LevelBackNavigationOverlay {
 
     public void render () {
         batch.setProjectionMatrix(viewport.getCamera().combined);
-        TextureRegion backButton = Assets.instance.uiSkin.skin.getRegion("back_white");
+        TextureRegion backButton = Assets.instance.uiSkin.skin.getRegion(RegionNames.BACK_ARROW);
 
         float worldWidth = viewport.getWorldWidth();
         float worldHeight = viewport.getWorldHeight();

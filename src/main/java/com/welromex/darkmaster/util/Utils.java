@@ -161,14 +161,14 @@ public class Utils {
   public static String formatScore(float score) {
     // Uses the default locale, so the decimal separator may be a comma. For example, 3.14159 gives
     // "3.14".
-    return String.format("%.2f", score);
+    return String.format(Constants.SCORE_FORMATTING, score);
   }
 
 	/* Creates a label with predefined font at a predefined font scale
 	 */
   public static Label createTextLabel(String text) {
-    Label textLabel = new Label(text, Assets.instance.uiSkin.skin, "big");
-    textLabel.setFontScale(0.4f);
+    Label textLabel = new Label(text, Assets.instance.uiSkin.skin, Constants.DIALOG_NORMAL_TEXT_STYLE);
+    textLabel.setFontScale(Constants.DIALOG_NORMAL_TEXT_SCALE_FACTOR);
     // Wrapping needs a width from the enclosing cell, which createTextTable supplies.
     textLabel.setWrap(true);
     return textLabel;
@@ -179,10 +179,10 @@ public class Utils {
 	 */
   public static Table buildButtonTableWithIndividualWidths(Array<TextButton> buttons, Skin skin) {
     Table buttonTable = new Table(skin);
-    buttonTable.defaults().pad(20).height(131.30841f);
+    buttonTable.defaults().pad(Constants.DEFAULT_BUTTON_MENU_PADDING).height(Constants.NEW_BUTTON_HEIGHT);
     for (TextButton button : buttons) {
       // Adds 60 to the label width as room around the text.
-      Cell<TextButton> buttonCell = buttonTable.add(button).width(button.getLabel().getWidth() +60);
+      Cell<TextButton> buttonCell = buttonTable.add(button).width(button.getLabel().getWidth() + Constants.STANDARD_PADDING_BUTTON_SIDES);
       // Every cell but the last ends its row, so the buttons stack vertically without a trailing
       // empty row.
       if (button != buttons.peek()) buttonCell.row();
@@ -196,9 +196,9 @@ public class Utils {
 	 */
   public static Table buildButtonTableWithStandardWidths(Array<TextButton> buttons, Skin skin) {
     Table buttonTable = new Table(skin);
-    buttonTable.defaults().pad(20).height(131.30841f);
+    buttonTable.defaults().pad(Constants.DEFAULT_BUTTON_MENU_PADDING).height(Constants.NEW_BUTTON_HEIGHT);
     for (TextButton button : buttons) {
-      Cell<TextButton> buttonCell = buttonTable.add(button).width(400);
+      Cell<TextButton> buttonCell = buttonTable.add(button).width(Constants.NEW_BUTTON_STANDARD_WIDTH);
       if (button != buttons.peek()) buttonCell.row();
     }
     buttonTable.center();
@@ -210,7 +210,7 @@ public class Utils {
 	 */
   public static Table buildButtonTableWithUniformMaximumWidths(Array<TextButton> buttons, Skin skin) {
     Table buttonTable = new Table(skin);
-    buttonTable.defaults().pad(20).height(131.30841f);
+    buttonTable.defaults().pad(Constants.DEFAULT_BUTTON_MENU_PADDING).height(Constants.NEW_BUTTON_HEIGHT);
     float maxButtonWidth = 0.0f;
     for (TextButton button : buttons) {
       float buttonWidth = button.getLabel().getWidth();
@@ -219,7 +219,7 @@ public class Utils {
       }
     }
     // The widest label plus the same 60 margin is used for every button.
-    maxButtonWidth += 60;
+    maxButtonWidth += Constants.STANDARD_PADDING_BUTTON_SIDES;
     for (TextButton button : buttons) {
       Cell<TextButton> buttonCell = buttonTable.add(button).width(maxButtonWidth);
       if (button != buttons.peek()) buttonCell.row();
@@ -240,7 +240,7 @@ public class Utils {
 	/* Returns a table with text as label and with standard column width
 	 */
   public static Table createTextTable(String text) {
-    return createTextTable(text, 400);
+    return createTextTable(text, Constants.DIALOG_TEXT_WIDTH);
   }
 
   /* Returns a table with all labels in labels in list horizontal format and no wrapping
