@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.common.GameManager;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkUrl;
 import com.welromex.darkmaster.util.Utils;
 
@@ -552,7 +553,7 @@ public class DeathTexts {
      * assume that width.
      */
     public static Table createTextTable(String text) {
-        return Utils.createTextTable(text, 460);
+        return Utils.createTextTable(text, Constants.LEVEL_END_SCREEN_TEXT_WIDTH);
     }
 
     /**

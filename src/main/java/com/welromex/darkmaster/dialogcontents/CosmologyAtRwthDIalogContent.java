@@ -7,6 +7,7 @@ import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.menuscreens.InfoDialogMenu;
 import com.welromex.darkmaster.menuscreens.MoreMenuScreen;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkScreen;
 import com.welromex.darkmaster.util.HyperlinkUrl;
 import com.welromex.darkmaster.util.Utils;
@@ -22,7 +23,7 @@ public class CosmologyAtRwthDIalogContent {
 		Label headline = new Label("Cosmology at RWTH Aachen", skin, "big");
 		// Wrapping works only because the headline's cell below gets a fixed width of 400.
 		headline.setWrap(true);
-		headline.setFontScale(0.9f);
+		headline.setFontScale(Constants.DIALOG_TITLE_FONT_SCALE);
 
 		// The text is split into rows so links can sit inline. Each createLinkTable row mixes
 		// plain labels and link pieces, and every row goes on its own line. Line breaks are
@@ -60,7 +61,7 @@ public class CosmologyAtRwthDIalogContent {
 
 		// Only the headline gets an explicit width. Every other row is left-aligned at its own
 		// natural width.
-		table.add(headline).width(400).padBottom(15).row();
+		table.add(headline).width(Constants.DIALOG_TEXT_WIDTH).padBottom(Constants.DIALOG_TITLE_PADDING_BOTTOM).row();
 		table.add(t1).left().row();
 		table.add(t2).left().row();
 		table.add(t3).left().row();

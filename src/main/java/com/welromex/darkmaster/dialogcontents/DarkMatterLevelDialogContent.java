@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.menuscreens.InfoDialogMenu;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkScreen;
 import com.welromex.darkmaster.util.Utils;
 
@@ -22,7 +23,7 @@ public class DarkMatterLevelDialogContent {
         Skin skin = Assets.instance.uiSkin.skin;
         Label contentTitle = new Label("Dark Matter Clustering", skin, "big");
         contentTitle.setWrap(true);
-        contentTitle.setFontScale(0.9f);
+        contentTitle.setFontScale(Constants.DIALOG_TITLE_FONT_SCALE);
 
         String content1 =
                 "You are a cluster of dark matter in the early universe, setting the seeds for galaxies to be able to form. " +
@@ -44,7 +45,7 @@ public class DarkMatterLevelDialogContent {
 
         // The title wraps, so its cell needs a fixed width. A wrapping Label alone gives the table
         // no usable preferred width.
-        contentTable.add(contentTitle).width(400).padBottom(15).row();
+        contentTable.add(contentTitle).width(Constants.DIALOG_TEXT_WIDTH).padBottom(Constants.DIALOG_TITLE_PADDING_BOTTOM).row();
         contentTable.add(content1Table).row();
         contentTable.add(controlsExplanation).row();
         contentTable.add(linkLabel).row();

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.menuscreens.InfoDialogMenu;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkScreen;
 import com.welromex.darkmaster.util.Utils;
 
@@ -24,7 +25,7 @@ public class GeneralCosmologyDialogContent {
         // 400 below bounds the wrap.
         Label contentTitle = new Label("General Info \non Cosmology", skin, "big");
         contentTitle.setWrap(true);
-        contentTitle.setFontScale(0.9f);
+        contentTitle.setFontScale(Constants.DIALOG_TITLE_FONT_SCALE);
 
         // Ends mid-sentence on purpose. The list continues in the link rows below and finishes in
         // content1_2Table, so edits to any piece must keep the joins reading as one sentence.
@@ -66,7 +67,7 @@ public class GeneralCosmologyDialogContent {
                         "the universe we live in today."
         );
 
-        contentTable.add(contentTitle).width(400).padBottom(15).row();
+        contentTable.add(contentTitle).width(Constants.DIALOG_TEXT_WIDTH).padBottom(Constants.DIALOG_TITLE_PADDING_BOTTOM).row();
         contentTable.add(content1_1Table).row();
         // Link rows are left-aligned so they continue flush with the wrapped text instead of being
         // centred.

@@ -7,6 +7,7 @@ import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.common.GameManager;
 import com.welromex.darkmaster.gameplayscreens.ProtonGameplayScreen;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkGameplayScreen;
 import com.welromex.darkmaster.util.HyperlinkUrl;
 import com.welromex.darkmaster.util.Utils;
@@ -25,7 +26,7 @@ public class RecombinationInfoDialogContent {
         Label contentTitle = new Label("Recombination", skin, "big");
         // No setWrap here, so the title sizes itself to one line and its cell needs no fixed
         // width.
-        contentTitle.setFontScale(0.9f);
+        contentTitle.setFontScale(Constants.DIALOG_TITLE_FONT_SCALE);
 
         String content1_1 =
                 "The second game level is inspired by a distant epoch in the history of the universe " +
@@ -79,7 +80,7 @@ public class RecombinationInfoDialogContent {
         GameManager.INSTANCE.decrementNumberRunsWithTouchscreenControls();
 
         // The order of the add calls is the reading order; each row() starts a new line.
-        contentTable.add(contentTitle).padBottom(15).row();
+        contentTable.add(contentTitle).padBottom(Constants.DIALOG_TITLE_PADDING_BOTTOM).row();
         contentTable.add(content1_1Table).row();
         contentTable.add(contentLinks1_1).left().row();
         contentTable.add(contentLinks1_2).left().row();

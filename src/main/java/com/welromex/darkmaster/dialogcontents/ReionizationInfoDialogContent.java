@@ -7,6 +7,7 @@ import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.common.GameManager;
 import com.welromex.darkmaster.gameplayscreens.HydrogenGameplayScreen;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkGameplayScreen;
 import com.welromex.darkmaster.util.Utils;
 
@@ -21,7 +22,7 @@ public class ReionizationInfoDialogContent {
 
         Skin skin = Assets.instance.uiSkin.skin;
         Label contentTitle = new Label("Reionization", skin, "big");
-        contentTitle.setFontScale(0.9f);
+        contentTitle.setFontScale(Constants.DIALOG_TITLE_FONT_SCALE);
 
         // The trailing newline leaves a gap before the Play row.
         String content1_1 =
@@ -55,7 +56,7 @@ public class ReionizationInfoDialogContent {
         // dialogs decrements the counter once more.
         GameManager.INSTANCE.decrementNumberRunsWithTouchscreenControls();
 
-        contentTable.add(contentTitle).padBottom(15).row();
+        contentTable.add(contentTitle).padBottom(Constants.DIALOG_TITLE_PADDING_BOTTOM).row();
         contentTable.add(content1_1Table).row();
         // The last row is left-aligned under the text and needs no row().
         contentTable.add(contentLinks1_1).left();

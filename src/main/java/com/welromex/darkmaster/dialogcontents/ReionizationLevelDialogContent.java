@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.welromex.darkmaster.CosmologyGame;
 import com.welromex.darkmaster.assets.Assets;
 import com.welromex.darkmaster.menuscreens.InfoDialogMenu;
+import com.welromex.darkmaster.util.Constants;
 import com.welromex.darkmaster.util.HyperlinkScreen;
 import com.welromex.darkmaster.util.Utils;
 
@@ -22,7 +23,7 @@ public class ReionizationLevelDialogContent {
 
         Skin skin = Assets.instance.uiSkin.skin;
         Label contentTitle = new Label("Reionization", skin, "big");
-        contentTitle.setFontScale(0.9f);
+        contentTitle.setFontScale(Constants.DIALOG_TITLE_FONT_SCALE);
 
         Table keyTable = Utils.createObjectKey();
 
@@ -60,14 +61,16 @@ public class ReionizationLevelDialogContent {
                         new InfoDialogMenu(game, ReionizationInfoDialogContent.create(game)), game),
                 Utils.createTextLabel("."));
 
-        contentTable.add(contentTitle).padBottom(15).row();
-        contentTable.add(keyTable).padBottom(10).row();
+        contentTable.add(contentTitle).padBottom(Constants.DIALOG_TITLE_PADDING_BOTTOM).row();
+        contentTable.add(keyTable).padBottom(Constants.DIALOG_OBJECT_KEY_BOTTOM_PADDING).row();
         contentTable.add(content1_1Table).row();
         // Both sizes are fixed, so each image is scaled to exactly its box. Keep width and height
         // in step when changing either.
-        contentTable.add(ionizeRecombImg).width(360).height(60.402687f).padTop(15).padBottom(15).row();
+        contentTable.add(ionizeRecombImg).width(Constants.DIALOG_REACTION_WIDTH_IONIZATION_RECOMBINATION).height(Constants.DIALOG_REACTION_HEIGHT_IONIZATION_RECOMBINATION)
+                .padTop(Constants.DIALOG_REACTION_PADDING_TOP_AND_BOTTOM).padBottom(Constants.DIALOG_REACTION_PADDING_TOP_AND_BOTTOM).row();
         contentTable.add(content1_2Table).row();
-        contentTable.add(mergeImg).width(360).height(80.400002f).padTop(15).padBottom(15).row();
+        contentTable.add(mergeImg).width(Constants.DIALOG_REACTION_WIDTH_MERGING).height(Constants.DIALOG_REACTION_HEIGHT_MERGING)
+                .padTop(Constants.DIALOG_REACTION_PADDING_TOP_AND_BOTTOM).padBottom(Constants.DIALOG_REACTION_PADDING_TOP_AND_BOTTOM).row();
         contentTable.add(controlsExplanation).row();
         contentTable.add(linkLabel).row();
         contentTable.add(linkToMenu).left();
