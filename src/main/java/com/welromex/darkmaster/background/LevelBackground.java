@@ -96,7 +96,7 @@ public class LevelBackground {
                     viewport.getWorldWidth(),
                     viewport.getWorldHeight() * upTileRatio,
                     region.getRegionX(),
-                    (int) (region.getRegionY()),
+                    region.getRegionY(),
                     (int) sourceWidth,
                     (int) (sourceHeight * upTileRatio),
                     false, false);

@@ -77,7 +77,7 @@ public class Body implements Pool.Poolable {
         Vector2 mergedPosition = centerOfMass(a, b);
         Vector2 mergedMomentum = a.momentum.add(b.momentum);
         float totalMass = a.mass + b.mass;
-        Vector2 mergedVelocity = mergedMomentum.scl((1 / totalMass));
+        Vector2 mergedVelocity = mergedMomentum.scl(1 / totalMass);
 
         Body result;
         // The product's type follows a alone. bodyPool must hand out the matching subclass, or the

@@ -118,7 +118,6 @@ public class Player extends Body implements InputProcessor {
                     player.radius = calculateRadius(player.mass);
                     player.momentum.x += body.momentum.x;
                     player.velocity.x = player.momentum.x / player.mass;
-                    float v2y = body.momentum.y / player.mass;
 
                     // Don't forget to update level data if necessary
                     if (body.ionized) {
@@ -164,8 +163,7 @@ public class Player extends Body implements InputProcessor {
 
                     // The merged body should be ionized if either of the two bodies
                     // was ionized
-                    boolean ionized = body.ionized || player.ionized;
-                    body.ionized = ionized;
+                    body.ionized = body.ionized || player.ionized;
 
                     // The player should then be relocated above the screen
                     player.position = new Vector2(0, 2 * level.removalHeight);

@@ -587,7 +587,7 @@ public abstract class LevelBase {
 		else { // Can modify to accommodate multiple panels horizontally as well
 			for (Body body : bodies)	{
 				if (inPlayerPanel(body))	{
-					if (body.radius > (playerPanelMaxRadius)) {
+					if (body.radius > playerPanelMaxRadius) {
 						trigger = true;
 					}
 				}
@@ -681,8 +681,7 @@ public abstract class LevelBase {
 			// stdDev is 20% of the mean, so a non-positive draw is about five deviations out and
 			// the loop rarely repeats.
 			while (r <= 0) {
-				float rRandom = (float) random.nextGaussian() * stdDev + meanRadius;
-				r = rRandom;
+				r = (float) random.nextGaussian() * stdDev + meanRadius;
 			}
 
 			// Uniform across the full world width, either side of x = 0.

@@ -47,10 +47,9 @@ public class Hud {
 
 
         // draw the HUD text (speed, time, zoom and score).
-        final double scale = 0.3f;
         // The font comes from the shared skin, so the scale is set back to 1 straight after
         // drawing.
-        fontBig.getData().setScale((float) scale);
+        fontBig.getData().setScale(0.3f);
 
         fontBig.draw(batch, constructHudText(), widthFactor, viewport.getWorldHeight()  - heightFactor);
         fontBig.getData().setScale(1);

@@ -16,6 +16,6 @@ public class HyperlinkScreen extends Hyperlink {
     @Override
     public void doOnClick() {
         // Shows the same Screen instance on every click. It is never recreated.
-        game.setScreen((screen));
+        game.setScreen(screen);
     }
 }

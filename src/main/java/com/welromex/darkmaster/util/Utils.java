@@ -33,8 +33,7 @@ public class Utils {
   public static Vector2 vectorialDifference(Body body1, Body body2) {
     float dx = (body2.position.x-body1.position.x);
     float dy = (body2.position.y-body1.position.y);
-    Vector2 ab = new Vector2(dx, dy);
-    return ab;
+    return new Vector2(dx, dy);
   }
 
   /**
