@@ -14,6 +14,7 @@ import com.welromex.darkmaster.common.GameManager;
 import com.welromex.darkmaster.entities.Bodies;
 import com.welromex.darkmaster.entities.Body;
 import com.welromex.darkmaster.entities.Player;
+import com.welromex.darkmaster.menuscreens.BadgesMenuScreen;
 import com.welromex.darkmaster.menuscreens.LevelEndMenuScreen;
 import com.welromex.darkmaster.menuscreens.PlayMenuScreen;
 import com.welromex.darkmaster.util.Constants;
@@ -370,19 +371,19 @@ public abstract class LevelBase {
 		boolean condition = colorChangeCounter >= Constants.DESERTER_BADGE_REQUIRED_COLOR_CHANGES;
 		if (!GameManager.INSTANCE.deserterBadge && condition) {
 			GameManager.INSTANCE.earnDeserterBadge();
-			earnedBadges.add("chameleon - change color 10 times in one run");
+			earnedBadges.add(BadgesMenuScreen.DESERTER_DESCRIPTION);
 		}
 
 		condition = survivedJetpackBoosts >= Constants.ASTRONAUT_BADGE_REQUIRED_JETPACK_SURVIVALS;
 		if (!GameManager.INSTANCE.astronautBadge && condition) {
 			GameManager.INSTANCE.earnAstronautBadge();
-			earnedBadges.add("astronaut - survive 3 complete jetpack boosts");
+			earnedBadges.add(BadgesMenuScreen.ASTRONAUT_DESCRIPTION);
 		}
 
 		condition = score > Constants.GIANT_BADGE_REQUIRED_GROWTH_FACTOR;
 		if (!GameManager.INSTANCE.giantBadge && condition) {
 			GameManager.INSTANCE.earnGiantBadge();
-			earnedBadges.add("giant - become 100 times bigger than initially");
+			earnedBadges.add(BadgesMenuScreen.GIANT_DESCRIPTION);
 		}
 
 		condition = fugitiveAchievedInThisLevel;
@@ -390,7 +391,7 @@ public abstract class LevelBase {
 		// by its GameManager flag.
 		if (!GameManager.INSTANCE.fugitiveBadge && condition && levelType == Utils.LevelType.REIONIZATION) {
 			GameManager.INSTANCE.earnFugitiveBadge();
-			earnedBadges.add("fugitive - avoid collisions for 15 seconds");
+			earnedBadges.add(BadgesMenuScreen.FUGITIVE_DESCRIPTION);
 		}
 
 		// Set badgesText text
@@ -407,7 +408,7 @@ public abstract class LevelBase {
 		for (String badge : earnedBadges) {
 			badgesText += badge;
 			// Identity check against the last entry keeps a trailing newline off. It holds because
-			// each entry is a distinct literal.
+			// each entry is a distinct string.
 			if (badge != earnedBadges.peek()) {
 				badgesText += "\n";
 			}
